@@ -36,7 +36,7 @@ public class ChartboostCustomAdapter implements CustomEventInterstitial, TTChart
 		String[] params = serverParameters.split(";");
 		
 		if (null != params && (2 == params.length || 3 == params.length)) {
-			TTChartboost.init(params[0], params[1], (Activity) context);
+			TTChartboost.init(params[0], params[1], mActivity);
 
 			TTChartboost.addDelegate(this);
 			if (2 == params.length) {
