@@ -59,7 +59,7 @@ public class ChartboostCustomAdapter implements CustomEventInterstitial, TTChart
 								mListener.onAdLoaded();
 							}
 						});
-					};
+					}
 				}, 1);
 				
 			} else if (TTChartboost.isCharboostInitialized()) {
